@@ -1,0 +1,11 @@
+package com.privobex.dungeon.gameobject.character.hostile;
+
+public class Orc extends Hostile {
+    /**
+     * Gives the article "an" for this type instead of the parent's preposition.
+     */
+    @Override
+    public String getPreposition() {
+        return "an";
+    }
+}

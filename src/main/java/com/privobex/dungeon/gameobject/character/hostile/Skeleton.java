@@ -1,0 +1,7 @@
+package com.privobex.dungeon.gameobject.character.hostile;
+
+/**
+ * No overrides; name, image and stats come from its hostile record.
+ */
+public class Skeleton extends Hostile {
+}

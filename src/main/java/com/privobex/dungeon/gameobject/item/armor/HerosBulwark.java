@@ -1,0 +1,8 @@
+package com.privobex.dungeon.gameobject.item.armor;
+
+/**
+ * Has no behaviour of its own; its stats are loaded by Armor.init.
+ */
+public class HerosBulwark extends Armor {
+    public HerosBulwark() {}
+}

@@ -1,0 +1,18 @@
+package com.privobex.dungeon.gameobject.item.weapon;
+
+import com.privobex.dungeon.gameobject.character.battle.attack.Attack;
+import com.privobex.dungeon.gameobject.character.battle.attack.SwordAttack;
+
+public class Mace extends Weapon {
+
+  public Mace() {
+  }
+
+  /**
+   * Maces reuse SwordAttack instead of the MeleeAttack default from Weapon.
+   */
+  @Override
+  public Attack getAttack() {
+    return new SwordAttack();
+  }
+}

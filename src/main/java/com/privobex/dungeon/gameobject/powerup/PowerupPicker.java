@@ -1,0 +1,81 @@
+package com.privobex.dungeon.gameobject.powerup;
+
+import com.privobex.dungeon.base.BaseList;
+import com.privobex.dungeon.core.DataManager;
+import com.privobex.dungeon.gameobject.IGameObjectType;
+import com.privobex.dungeon.gameobject.oddment.GameObjectOddmentRecord;
+import com.privobex.dungeon.oddment.IPicker;
+import com.privobex.dungeon.oddment.OddmentTable;
+
+import java.util.ArrayList;
+
+/**
+ * Powerup picker.
+ */
+public class PowerupPicker implements IPicker {
+	/**
+	 * Key used to look up the powerup table in DataManager.
+	 */
+	private String powerupTableId;
+
+	/**
+	 * Constructor.
+	 */
+	public PowerupPicker(String powerupTableId) {
+		this.powerupTableId = powerupTableId;
+	}
+
+	/**
+	 * Pick a powerup.
+	 *
+	 * @return Base list containing powerup
+	 */
+	@Override
+	public BaseList pick(int amount) {
+		// List of picked items.
+		BaseList items = new BaseList();
+
+		// Get table record.
+		DataManager.PowerupTableRecord powerupTableRecord = DataManager.getInstance().getPowerupTableRecord(this.powerupTableId);
+		// With no table record, an empty record list or no matching picks, an empty list is
+		// returned.
+		if (powerupTableRecord != null) {
+			// Add oddment records to table.
+			OddmentTable ot = new OddmentTable();
+			ArrayList<DataManager.PowerupRecord> records = powerupTableRecord.powerups;
+			int recordCount = records.size();
+			if (recordCount > 0) {
+				for (int i = 0; i < recordCount; i++) {
+					DataManager.PowerupRecord powerupRecord = records.get(i);
+					// Records whose id matches no PowerupType are left out of the table, not
+					// treated as errors.
+					IGameObjectType type = Powerup.PowerupType.get(powerupRecord.id);
+					if (type != null) {
+						GameObjectOddmentRecord record = new GameObjectOddmentRecord(powerupRecord.oddment);
+						record.setType(type);
+						ot.add(record);
+					}
+				}
+
+				// Pick a random item.
+				GameObjectOddmentRecord record = (GameObjectOddmentRecord) ot.pick();
+				// If the pick or its type is null, the returned list stays empty.
+				if (record != null) {
+					IGameObjectType type = record.getType();
+					if (type != null) {
+						ot.remove(record);
+
+						// Spawn item.
+						Powerup powerup = (Powerup) PowerupFactory.getInstance().spawn(type);
+						items.add(powerup);
+					}
+				}
+			}
+		}
+
+		// Apply changes.
+		items.applyChanges();
+
+		return items;
+	}
+}
