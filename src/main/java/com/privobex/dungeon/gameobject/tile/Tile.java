@@ -22,7 +22,6 @@ public abstract class Tile extends GridGameObject {
 			this.id = id;
 		}
 		
-		@Override
 		public int getId() {
 			return this.id;
 		}

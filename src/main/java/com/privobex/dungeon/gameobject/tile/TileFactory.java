@@ -66,7 +66,6 @@ public class TileFactory implements IGridGameObjectFactory {
 		return gameObject;
 	}
 
-	@Override
 	public GridGameObject spawn(IGameObjectType type, int gx, int gy) {
 		GridGameObject gameObject = this.spawn(type);
 		

@@ -74,7 +74,7 @@ public abstract class ImagePanel extends GuiPanel {
 		int startY = y + BORDER_HEIGHT;
 		int endY = y + getHeight() - BORDER_HEIGHT;
 		for (int cy = startY; cy <= endY; ++cy) {
-			g2d.drawImage(image, x, cy, x + BORDER_WIDTH, y + 1, CORNER_WIDTH * 4, 0, CORNER_WIDTH * 4 + BORDER_WIDTH, 0 + 1, null);
+			g2d.drawImage(image, x, cy, x + BORDER_WIDTH, cy + 1, CORNER_WIDTH * 4, 0, CORNER_WIDTH * 4 + BORDER_WIDTH, 0 + 1, null);
 		}
 	}
 	
@@ -87,7 +87,7 @@ public abstract class ImagePanel extends GuiPanel {
 		int startY = y + BORDER_HEIGHT;
 		int endY = y + getHeight() - BORDER_HEIGHT;
 		for (int cy = startY; cy <= endY; ++cy) {
-			g2d.drawImage(image, x, cy, x + BORDER_WIDTH, y + 1, CORNER_WIDTH * 5, 0, CORNER_WIDTH * 5 + BORDER_WIDTH, 0 + 1, null);
+			g2d.drawImage(image, x, cy, x + BORDER_WIDTH, cy + 1, CORNER_WIDTH * 5, 0, CORNER_WIDTH * 5 + BORDER_WIDTH, 0 + 1, null);
 		}
 	}
 	

@@ -473,7 +473,7 @@ public class Player extends Character
         // Calculate armor.
         Armor armor = getArmor();
         if (armor != null)
-            damage -= armor.getArmorValue();
+            damage -= Math.round(armor.getArmorValue() * armorMultiplier);
         // Damage never drops below 1. For example, 5 incoming damage against armor 8 gives -3,
         // which becomes 1.
         damage = damage > 0 ? damage : 1;
