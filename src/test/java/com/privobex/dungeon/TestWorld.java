@@ -1,0 +1,124 @@
+package com.privobex.dungeon;
+
+import com.privobex.dungeon.core.DataManager;
+import com.privobex.dungeon.core.GameGlobals;
+import com.privobex.dungeon.core.InputManager;
+import com.privobex.dungeon.core.InputStream;
+import com.privobex.dungeon.gameobject.character.player.Player;
+import com.privobex.dungeon.gameobject.map.Map;
+import com.privobex.dungeon.gui.Gui;
+import com.privobex.dungeon.gui.panel.GuiPanel;
+import com.privobex.dungeon.gui.panel.window.GuiWindow;
+import com.privobex.dungeon.state.DeathState;
+import com.privobex.dungeon.state.EnterNameState;
+import com.privobex.dungeon.state.GamePlayState;
+import com.privobex.dungeon.state.GameState;
+import com.privobex.dungeon.state.HeroesState;
+import com.privobex.dungeon.state.LoadState;
+import com.privobex.dungeon.state.StateMachine;
+import com.privobex.dungeon.state.VictoryState;
+import com.privobex.dungeon.state.WelcomeState;
+
+import java.awt.Font;
+import java.awt.event.KeyEvent;
+
+import javax.swing.JFrame;
+
+/**
+ * Test helper: a game set up the way DungeonGame.init sets it up, without the full-screen window
+ * and the game thread. Needs a display (xvfb-run).
+ */
+public class TestWorld {
+	public static final JFrame WINDOW = new JFrame();
+	private static boolean loaded = false;
+
+	public StateMachine stateMachine;
+	public GameGlobals globals = GameGlobals.getInstance();
+
+	/**
+	 * A new game at the enter-name screen, as DungeonGame.init leaves it.
+	 */
+	public TestWorld() {
+		if (!loaded) {
+			WINDOW.setFont(new Font("Dialog", Font.PLAIN, 12));
+			WINDOW.setSize(1280, 1024);
+			Gui.getInstance().setWindow(WINDOW);
+			DataManager.getInstance().loadData();
+			loaded = true;
+		}
+		for (InputManager.Button button : InputManager.Button.values()) {
+			InputManager.getInstance().isPressed(button);
+		}
+		for (GuiPanel.GuiPanelType type : GuiPanel.GuiPanelType.values()) {
+			Gui.getInstance().removePanel(type);
+		}
+		for (GuiWindow.GuiWindowType type : GuiWindow.GuiWindowType.values()) {
+			Gui.getInstance().removePanel(type);
+		}
+		Gui.getInstance().update(null);
+		globals.floorCount = 15;
+		globals.currentFloor = 0;
+		globals.nextFloor = 0;
+		globals.mapCount = 0;
+		globals.maps = new Map[16];
+		globals.xar = null;
+		globals.inputStream = new InputStream();
+		Player player = new Player();
+		player.init();
+		globals.player = player;
+		stateMachine = new StateMachine();
+		stateMachine.addState(new EnterNameState());
+		stateMachine.addState(new WelcomeState());
+		stateMachine.addState(new LoadState());
+		stateMachine.addState(new GamePlayState());
+		stateMachine.addState(new DeathState());
+		stateMachine.addState(new VictoryState());
+		stateMachine.addState(new HeroesState());
+		stateMachine.setDefaultInput(InputManager.getInstance());
+		stateMachine.start();
+		stateMachine.setState(GameState.GameStateType.ENTER_NAME);
+	}
+
+	/**
+	 * One frame: update, then draw onto an off-screen image.
+	 */
+	public void frame() {
+		stateMachine.update(null);
+		java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(1280, 1024, java.awt.image.BufferedImage.TYPE_INT_RGB);
+		java.awt.Graphics2D g = image.createGraphics();
+		stateMachine.draw(g);
+		g.dispose();
+	}
+
+	/**
+	 * A key press as the game window hands it on: to InputManager and to the InputStream.
+	 */
+	public void press(int keyCode, char keyChar) {
+		KeyEvent event = new KeyEvent(WINDOW, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, keyCode, keyChar);
+		InputManager.getInstance().registerKeyEvent(event, true);
+		globals.inputStream.keyPressed(event);
+	}
+
+	public void press(int keyCode) {
+		press(keyCode, KeyEvent.CHAR_UNDEFINED);
+	}
+
+	/**
+	 * Names the player "Hero" and goes through the welcome and loading screens to floor 1.
+	 */
+	public void startPlaying() {
+		for (char c : "Hero".toCharArray()) {
+			press(KeyEvent.getExtendedKeyCodeForChar(c), c);
+		}
+		press(KeyEvent.VK_ENTER, '\n');
+		frame();
+		press(KeyEvent.VK_ENTER, '\n');
+		frame();
+		frame();
+		frame();
+	}
+
+	public GameState.GameStateType state() {
+		return (GameState.GameStateType) stateMachine.getState().getType();
+	}
+}
