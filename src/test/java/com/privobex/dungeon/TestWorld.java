@@ -118,6 +118,27 @@ public class TestWorld {
 		frame();
 	}
 
+	/**
+	 * Puts the player on another cell of the current floor.
+	 */
+	public void teleport(com.privobex.dungeon.util.Vector2 cell) {
+		Player player = globals.player;
+		com.privobex.dungeon.gameobject.grid.Grid grid = player.getGrid();
+		grid.getCell(player.getGridPosition()).setCharacter(null);
+		player.setGridPosition(cell);
+		grid.getCell(cell).setCharacter(player);
+	}
+
+	/**
+	 * Waits out the player's movement time, since the player reads keys only when it may move.
+	 */
+	public void waitForPlayer() throws InterruptedException {
+		long end = System.currentTimeMillis() + 2000;
+		while (!globals.player.isMovementAllowed() && System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+		}
+	}
+
 	public GameState.GameStateType state() {
 		return (GameState.GameStateType) stateMachine.getState().getType();
 	}
