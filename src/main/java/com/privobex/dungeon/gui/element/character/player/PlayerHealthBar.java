@@ -77,6 +77,6 @@ public class PlayerHealthBar extends HealthBar implements IPlayerLevelListener {
 		
 		// Shows a full bar on level up without reading health. The next health event recomputes
 		// the width.
-		setBarWidth(this.getWidth());
+		setBarWidth(this.getWidth() - 2);
 	}
 }
