@@ -28,4 +28,14 @@ public class EnterNameStateTest {
 		assertEquals("Bob", world.globals.playerName);
 		assertEquals("Bob [1]", world.globals.player.getName());
 	}
+
+	@Test
+	public void typingStopsAtFifteenCharacters() {
+		TestWorld world = new TestWorld();
+		for (char c : "abcdefghijklmnopqrst".toCharArray()) {
+			world.press(KeyEvent.getExtendedKeyCodeForChar(c), c);
+		}
+		world.frame();
+		assertEquals("abcdefghijklmno", world.globals.inputStream.getCurrentLine());
+	}
 }
