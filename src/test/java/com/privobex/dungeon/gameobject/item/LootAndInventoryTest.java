@@ -29,6 +29,7 @@ public class LootAndInventoryTest {
 		Treasure chest = (Treasure) TreasureFactory.getInstance().spawn(Treasure.TreasureType.CHEST_1);
 		chest.addItem(item);
 		chest.setGridPosition(player.getGridPosition());
+		player.getGrid().getCell(player.getGridPosition()).setTreasure(null);
 		player.getGrid().addTreasure(chest);
 		return chest;
 	}
