@@ -5,7 +5,10 @@ import com.privobex.dungeon.core.GameGlobals;
 import com.privobex.dungeon.core.InputManager;
 import com.privobex.dungeon.core.InputStream;
 import com.privobex.dungeon.gameobject.character.player.Player;
+import com.privobex.dungeon.gameobject.grid.Grid;
 import com.privobex.dungeon.gameobject.map.Map;
+import com.privobex.dungeon.gameobject.tile.Tile;
+import com.privobex.dungeon.gameobject.tile.TileFactory;
 import com.privobex.dungeon.gui.Gui;
 import com.privobex.dungeon.gui.panel.GuiPanel;
 import com.privobex.dungeon.gui.panel.window.GuiWindow;
@@ -79,6 +82,19 @@ public class TestWorld {
 		stateMachine.setState(GameState.GameStateType.ENTER_NAME);
 	}
 
+	/** A fresh TestWorld (data, Gui) and a grid, one row per string: '#' is a wall, anything else floor. */
+	public static Grid grid(String... rows) {
+		new TestWorld();
+		Grid grid = new Grid(rows[0].length(), rows.length);
+		for (int y = 0; y < rows.length; y++) {
+			for (int x = 0; x < rows[y].length(); x++) {
+				Tile.TileType type = rows[y].charAt(x) == '#' ? Tile.TileType.DUNGEON_WALL : Tile.TileType.DUNGEON_FLOOR;
+				grid.addTile((Tile) TileFactory.getInstance().spawn(type, x, y));
+			}
+		}
+		return grid;
+	}
+
 	/**
 	 * One frame: update, then draw onto an off-screen image.
 	 */
@@ -123,7 +139,7 @@ public class TestWorld {
 	 */
 	public void teleport(com.privobex.dungeon.util.Vector2 cell) {
 		Player player = globals.player;
-		com.privobex.dungeon.gameobject.grid.Grid grid = player.getGrid();
+		Grid grid = player.getGrid();
 		grid.getCell(player.getGridPosition()).setCharacter(null);
 		player.setGridPosition(cell);
 		grid.getCell(cell).setCharacter(player);

@@ -34,7 +34,7 @@ public class CharacterRulesTest {
 
 	@Test
 	public void armorLeavesAtLeastOneDamageAndHardenRaisesIt() {
-		Player player = CombatTest.player(CombatTest.grid("."), 0, 0);
+		Player player = CombatTest.player(TestWorld.grid("."), 0, 0);
 		Armor armor = (Armor) ArmorFactory.getInstance().spawn(Armor.ArmorType.HAVEN);
 		armor.equip(player);
 		int value = armor.getArmorValue();
@@ -62,18 +62,18 @@ public class CharacterRulesTest {
 
 	@Test
 	public void noPathThroughWallsOutOfTheGridOrBeyondTheLengthLimit() {
-		Grid walled = CombatTest.grid("..#..", "..#..");
+		Grid walled = TestWorld.grid("..#..", "..#..");
 		Hostile imp = CombatTest.imp(walled, 0, 0);
 		assertNull(walled.createPath(0, 0, 4, 0, 20, imp));
 		assertNull(walled.createPath(0, 0, 5, 0, 20, imp));
-		Grid open = CombatTest.grid(".....");
+		Grid open = TestWorld.grid(".....");
 		assertNotNull(open.createPath(0, 0, 4, 0, 4, imp));
 		assertNull(open.createPath(0, 0, 4, 0, 3, imp));
 	}
 
 	@Test
 	public void aMoveWaitsForTheMovementSpeedAndStopsAtWalls() throws InterruptedException {
-		Grid grid = CombatTest.grid("..#");
+		Grid grid = TestWorld.grid("..#");
 		Hostile imp = CombatTest.imp(grid, 0, 0);
 		imp.setMovementSpeed(300);
 		long before = System.currentTimeMillis();
@@ -91,7 +91,7 @@ public class CharacterRulesTest {
 
 	@Test
 	public void healStopsAtTheMaximumAndDamageToZeroKillsOnce() {
-		Grid grid = CombatTest.grid(".");
+		Grid grid = TestWorld.grid(".");
 		Player player = CombatTest.player(grid, 0, 0);
 		Deaths deaths = new Deaths();
 		player.addListener(deaths);

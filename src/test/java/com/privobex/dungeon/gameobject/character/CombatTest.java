@@ -10,8 +10,6 @@ import com.privobex.dungeon.gameobject.GameObject;
 import com.privobex.dungeon.gameobject.character.hostile.Hostile;
 import com.privobex.dungeon.gameobject.character.player.Player;
 import com.privobex.dungeon.gameobject.grid.Grid;
-import com.privobex.dungeon.gameobject.tile.Tile;
-import com.privobex.dungeon.gameobject.tile.TileFactory;
 import com.privobex.dungeon.message.CombatLog;
 import com.privobex.dungeon.util.Vector2;
 
@@ -22,19 +20,6 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 
 public class CombatTest {
-	/** A fresh TestWorld (data, Gui) and a grid, one row per string: '#' is a wall, anything else floor. */
-	public static Grid grid(String... rows) {
-		new TestWorld();
-		Grid grid = new Grid(rows[0].length(), rows.length);
-		for (int y = 0; y < rows.length; y++) {
-			for (int x = 0; x < rows[y].length(); x++) {
-				Tile.TileType type = rows[y].charAt(x) == '#' ? Tile.TileType.DUNGEON_WALL : Tile.TileType.DUNGEON_FLOOR;
-				grid.addTile((Tile) TileFactory.getInstance().spawn(type, x, y));
-			}
-		}
-		return grid;
-	}
-
 	public static Player player(Grid grid, int gx, int gy) {
 		Player player = new Player();
 		player.init();
@@ -54,7 +39,7 @@ public class CombatTest {
 
 	@Test
 	public void playerWalksIntoImpUntilItDiesAndGainsItsExperienceAndDrop() throws InterruptedException {
-		Grid grid = grid("....");
+		Grid grid = TestWorld.grid("....");
 		Player player = player(grid, 1, 0);
 		Hostile imp = imp(grid, 2, 0);
 		List<String> log = CombatLog.getMessages();

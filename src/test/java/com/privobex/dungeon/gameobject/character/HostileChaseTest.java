@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.privobex.dungeon.TestWorld;
 import com.privobex.dungeon.core.DataManager;
 import com.privobex.dungeon.gameobject.character.hostile.Hostile;
 import com.privobex.dungeon.gameobject.character.player.Player;
@@ -19,7 +20,7 @@ import org.junit.Test;
 public class HostileChaseTest {
 	@Test
 	public void impWalksAroundTheWallStepByStepAndAttacks() throws InterruptedException {
-		Grid grid = CombatTest.grid(
+		Grid grid = TestWorld.grid(
 				"...#...",
 				"...#...",
 				"...#...",
@@ -59,7 +60,7 @@ public class HostileChaseTest {
 
 	@Test
 	public void impIgnoresAReachablePlayerOutsideItsViewRange() {
-		Grid grid = CombatTest.grid("..........");
+		Grid grid = TestWorld.grid("..........");
 		CombatTest.player(grid, 0, 0);
 		Hostile imp = CombatTest.imp(grid, 9, 0);
 		assertTrue(imp.getViewRange() < 9 && imp.getViewRange() * 2 >= 9);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.privobex.dungeon.TestWorld;
 import com.privobex.dungeon.base.BaseObject;
 import com.privobex.dungeon.event.GameEvent;
 import com.privobex.dungeon.gameobject.GameObject;
@@ -37,7 +38,7 @@ public class EffectTest {
 
 	@Test
 	public void bleedTicksItsDamageForItsDurationThenLeavesTheSubject() throws InterruptedException {
-		Grid grid = CombatTest.grid(".");
+		Grid grid = TestWorld.grid(".");
 		Hostile imp = CombatTest.imp(grid, 0, 0);
 		int health = imp.getCurrentHealth();
 		Bleed bleed = (Bleed) EffectFactory.getInstance().spawn(Effect.EffectType.BLEED);
@@ -68,7 +69,7 @@ public class EffectTest {
 
 	@Test
 	public void slowDoublesTheMovementWaitUntilItFades() throws InterruptedException {
-		Grid grid = CombatTest.grid("..");
+		Grid grid = TestWorld.grid("..");
 		Hostile imp = CombatTest.imp(grid, 0, 0);
 		imp.setMovementSpeed(200);
 		Effect slow = (Effect) EffectFactory.getInstance().spawn(Effect.EffectType.SLOW);
