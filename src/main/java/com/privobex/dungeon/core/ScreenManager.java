@@ -34,7 +34,8 @@ public class ScreenManager {
 	}
 
 	/**
-	 * Changes the mode only where the device allows it and has a matching mode.
+	 * Changes the mode only where the device allows it and has a matching mode; elsewhere (e.g.
+	 * under Xvfb) the full-screen window keeps the screen's own size.
 	 */
 	public void setDisplayMode(int width, int height, int bitDepth) {
 		if (device.isDisplayChangeSupported()) {
@@ -48,13 +49,6 @@ public class ScreenManager {
 					}
 					break;
 				}
-			}
-		}
-		Window window = getFullScreenWindow();
-		if (window != null) {
-			// Without a mode change (e.g. under Xvfb) the window covers the whole screen anyway.
-			if (window.getWidth() == 0 || window.getHeight() == 0) {
-				window.setSize(width, height);
 			}
 		}
 	}

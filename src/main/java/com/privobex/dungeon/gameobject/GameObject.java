@@ -108,7 +108,7 @@ public abstract class GameObject extends BaseObject {
 	public void setRemoved() {
 		removed = true;
 		GameEvent event = new GameEvent(this);
-		for (BaseObject listener : new ArrayList<BaseObject>(listeners)) {
+		for (BaseObject listener : getListeners()) {
 			if (listener instanceof IGameObjectRemoveListener) {
 				((IGameObjectRemoveListener) listener).onGameObjectRemove(event);
 			}
@@ -125,7 +125,7 @@ public abstract class GameObject extends BaseObject {
 
 	public void afterReady() {
 		GameEvent event = new GameEvent(this);
-		for (BaseObject listener : new ArrayList<BaseObject>(listeners)) {
+		for (BaseObject listener : getListeners()) {
 			if (listener instanceof IGameObjectReadyListener) {
 				((IGameObjectReadyListener) listener).onGameObjectReady(event);
 			}
