@@ -90,9 +90,9 @@ public abstract class Game extends JFrame {
             }
         });
         
-        // Stop the game when the JVM shuts down
+        // Stop the game when the JVM shuts down, without System.exit, which blocks in a hook
         Runtime.getRuntime().addShutdownHook(new Thread() {
-           public void run() { stopGame(); } 
+           public void run() { stopGame(false); } 
         });
     }
 
@@ -124,13 +124,22 @@ public abstract class Game extends JFrame {
      * Flush and stop thread.
      */
     public void stopGame() {
+        stopGame(true);
+    }
+
+    /**
+     * @param exit end the process; false while the JVM already shuts down
+     */
+    private void stopGame(boolean exit) {
         if (running) {
             gameThread.stopGame();
             game = null;
             running = false;
-            // The screen is restored before System.exit ends the process. Nothing after exit runs.
+            // The screen is restored before the process ends. Nothing after exit runs.
             screenManager.restoreScreen();
-            System.exit(0);
+            if (exit) {
+                System.exit(0);
+            }
         }
     }
 
