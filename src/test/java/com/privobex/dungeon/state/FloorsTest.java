@@ -1,12 +1,14 @@
 package com.privobex.dungeon.state;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
 import com.privobex.dungeon.TestWorld;
 import com.privobex.dungeon.gameobject.character.player.Player;
 import com.privobex.dungeon.gameobject.map.Map;
+import com.privobex.dungeon.gameobject.map.MapFactory;
 import com.privobex.dungeon.util.Vector2;
 
 import java.awt.event.KeyEvent;
@@ -64,5 +66,19 @@ public class FloorsTest {
 		takeStairs(world);
 		assertEquals(GameState.GameStateType.GAME_PLAY, world.state());
 		assertEquals(0, world.globals.currentFloor);
+	}
+
+	@Test
+	public void everyFloorsDownStairsCanBeReachedOnFootFromItsUpStairs() {
+		TestWorld world = new TestWorld();
+		for (int id = 1; id <= world.globals.floorCount; id++) {
+			for (int k = 0; k < 100; k++) {
+				Map map = MapFactory.getInstance().spawn(Map.MapType.DUNGEON, String.valueOf(id));
+				Vector2 up = map.getEntryPosition(), down = map.getExitPosition();
+				int cells = map.getGrid().getGridWidth() * map.getGrid().getGridHeight();
+				assertNotNull("floor " + id, map.getGrid().createPath((int) up.x, (int) up.y, (int) down.x, (int) down.y,
+						cells, world.globals.player));
+			}
+		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.privobex.dungeon.gameobject.character;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -73,5 +74,45 @@ public class CombatTest {
 		}
 		assertTrue("the newest line is the killing blow", last > 0);
 		assertTrue(dealt >= imp.getMaximumHealth() && dealt - last < imp.getMaximumHealth());
+	}
+
+	/**
+	 * All of floor 1's hostiles reach a new hero at the stairs together; it fights the champion
+	 * first. All attack speeds are scaled alike, so the fight runs fast and keeps its odds.
+	 */
+	@Test
+	public void aNewHeroOutlastsFloorOnesHostilesAttackingTogether() throws InterruptedException {
+		Grid grid = TestWorld.grid("...", "...", "...");
+		Player player = player(grid, 1, 1);
+		Hostile.HostileType[] types = {Hostile.HostileType.IMP_CHAMPION_1, Hostile.HostileType.IMP_1,
+				Hostile.HostileType.IMP_1, Hostile.HostileType.MUCUS_1};
+		GameObject.Directions[] sides = {GameObject.Directions.LEFT, GameObject.Directions.RIGHT, GameObject.Directions.UP,
+				GameObject.Directions.DOWN};
+		GameObject.Directions[] back = {GameObject.Directions.RIGHT, GameObject.Directions.LEFT, GameObject.Directions.DOWN,
+				GameObject.Directions.UP};
+		int[][] cells = {{0, 1}, {2, 1}, {1, 0}, {1, 2}};
+		Hostile[] hostiles = new Hostile[4];
+		for (int i = 0; i < 4; i++) {
+			hostiles[i] = (Hostile) CharacterFactory.getInstance().spawn(types[i], 1);
+			hostiles[i].setGridPosition(new Vector2(cells[i][0], cells[i][1]));
+			hostiles[i].setAttackSpeedMultiplier(0.02f);
+			grid.addCharacter(hostiles[i]);
+		}
+		player.setAttackSpeedMultiplier(0.02f);
+		long end = System.currentTimeMillis() + 20000;
+		for (int i = 0; i < 4 && !player.isDead() && System.currentTimeMillis() < end; i++) {
+			while (!hostiles[i].isDead() && !player.isDead() && System.currentTimeMillis() < end) {
+				Thread.sleep(2);
+				player.move(sides[i]);
+				for (int j = i; j < 4; j++) {
+					// As NPC.update does: a hostile strikes only once its attack speed allows.
+					if (hostiles[j].isAttackAllowed()) {
+						hostiles[j].move(back[j]);
+					}
+				}
+			}
+		}
+		assertFalse(player.isDead());
+		assertTrue(hostiles[3].isDead());
 	}
 }
