@@ -32,10 +32,15 @@ public class CombatTest {
 	}
 
 	public static Hostile imp(Grid grid, int gx, int gy) {
-		Hostile imp = (Hostile) CharacterFactory.getInstance().spawn(Hostile.HostileType.IMP_1, 1);
-		imp.setGridPosition(new Vector2(gx, gy));
-		grid.addCharacter(imp);
-		return imp;
+		return hostile(grid, Hostile.HostileType.IMP_1, gx, gy);
+	}
+
+	/** A level 1 hostile of the given type on the grid. */
+	public static Hostile hostile(Grid grid, Hostile.HostileType type, int gx, int gy) {
+		Hostile hostile = (Hostile) CharacterFactory.getInstance().spawn(type, 1);
+		hostile.setGridPosition(new Vector2(gx, gy));
+		grid.addCharacter(hostile);
+		return hostile;
 	}
 
 	@Test
@@ -93,14 +98,12 @@ public class CombatTest {
 		int[][] cells = {{0, 1}, {2, 1}, {1, 0}, {1, 2}};
 		Hostile[] hostiles = new Hostile[4];
 		for (int i = 0; i < 4; i++) {
-			hostiles[i] = (Hostile) CharacterFactory.getInstance().spawn(types[i], 1);
-			hostiles[i].setGridPosition(new Vector2(cells[i][0], cells[i][1]));
+			hostiles[i] = hostile(grid, types[i], cells[i][0], cells[i][1]);
 			hostiles[i].setAttackSpeedMultiplier(0.02f);
-			grid.addCharacter(hostiles[i]);
 		}
 		player.setAttackSpeedMultiplier(0.02f);
 		long end = System.currentTimeMillis() + 20000;
-		for (int i = 0; i < 4 && !player.isDead() && System.currentTimeMillis() < end; i++) {
+		for (int i = 0; i < 4; i++) {
 			while (!hostiles[i].isDead() && !player.isDead() && System.currentTimeMillis() < end) {
 				Thread.sleep(2);
 				player.move(sides[i]);
