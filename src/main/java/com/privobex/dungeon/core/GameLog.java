@@ -8,10 +8,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Static logger that appends each entry to LOG_FILE and echoes it to standard output.
+ * Static logger that appends each entry to LOG_FILE, in the working directory, and echoes it to
+ * standard output.
  */
 public class GameLog {
-    private static final String LOG_FILE = "/../game.log";
+    private static final String LOG_FILE = "game.log";
     private static final DateFormat df = new SimpleDateFormat("d/M/yyyy HH:mm:ss");
 
     public static void log(Exception exception) {

@@ -34,13 +34,13 @@ public class InputManager extends BaseObject {
         if (key == KeyEvent.VK_UP || key == KeyEvent.VK_W) {
             setButton(Button.UP, down);
         }
-        if (key == KeyEvent.VK_DOWN || key == KeyEvent.VK_S) {
+        if (key == KeyEvent.VK_DOWN) {
             setButton(Button.DOWN, down);
         }
         if (key == KeyEvent.VK_LEFT || key == KeyEvent.VK_A) {
             setButton(Button.LEFT, down);
         }
-        if (key == KeyEvent.VK_RIGHT || key == KeyEvent.VK_D) {
+        if (key == KeyEvent.VK_RIGHT) {
             setButton(Button.RIGHT, down);
         }
         if (key == KeyEvent.VK_PERIOD || key == KeyEvent.VK_L) {

@@ -75,7 +75,7 @@ public class GamePlayState extends GameState {
 			}
 		}
 
-		// S is both down and stair; on a stair cell it takes the stairs and does not also step.
+		// S or < takes the stairs when the player stands on a stair cell and no window is open.
 		boolean windowOpen = gui.getPanel(GuiWindow.GuiWindowType.PLAYER_INVENTORY) != null
 				|| gui.getPanel(GuiWindow.GuiWindowType.PLAYER_LOOT) != null;
 		if (!windowOpen && input.isPressed(InputManager.Button.STAIR)) {
@@ -86,7 +86,6 @@ public class GamePlayState extends GameState {
 				nextFloor = globals.currentFloor - 1;
 			}
 			if (nextFloor >= 0) {
-				input.isPressed(InputManager.Button.DOWN);
 				globals.nextFloor = nextFloor;
 				changeState(GameStateType.LOAD);
 				return;

@@ -2,6 +2,7 @@ package com.privobex.dungeon.core;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.privobex.dungeon.TestWorld;
 import com.privobex.dungeon.gameobject.character.hostile.Hostile;
@@ -11,6 +12,8 @@ import com.privobex.dungeon.gameobject.item.treasure.Treasure;
 import com.privobex.dungeon.gameobject.item.weapon.Weapon;
 import com.privobex.dungeon.gameobject.tile.Tile;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -79,5 +82,12 @@ public class DataManagerTest {
 		for (String image : images) {
 			assertNotNull(image, ImageLoader.getInstance().loadImage(image));
 		}
+	}
+
+	@Test
+	public void aMissingImageIsLoggedToGameLogInTheWorkingDirectory() throws Exception {
+		String name = "missing-" + System.nanoTime() + ".png";
+		assertNull(ImageLoader.getInstance().loadImage(name));
+		assertTrue(new String(Files.readAllBytes(Paths.get("game.log"))).contains("Image not found: " + name));
 	}
 }

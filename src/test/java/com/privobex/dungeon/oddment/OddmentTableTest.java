@@ -1,8 +1,17 @@
 package com.privobex.dungeon.oddment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import com.privobex.dungeon.TestWorld;
+import com.privobex.dungeon.base.BaseList;
+import com.privobex.dungeon.core.DataManager;
+import com.privobex.dungeon.gameobject.powerup.PowerupPicker;
+import com.privobex.dungeon.gameobject.tile.ImagePicker;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 
@@ -35,5 +44,14 @@ public class OddmentTableTest {
 		table.add(record);
 		table.remove(record);
 		assertNull(table.pick());
+	}
+
+	@Test(timeout = 10000)
+	public void pickersGiveTheAmountAskedAndStopWhenNothingCanBePicked() {
+		new TestWorld();
+		BaseList powerups = new PowerupPicker("powerups_normal").pick(2);
+		assertEquals(2, powerups.getSize());
+		assertNotSame(powerups.get(0).getClass(), powerups.get(1).getClass());
+		assertNull(new ImagePicker(new ArrayList<DataManager.ImageRecord>()).pick());
 	}
 }

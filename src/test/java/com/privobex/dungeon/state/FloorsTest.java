@@ -1,17 +1,28 @@
 package com.privobex.dungeon.state;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
 import com.privobex.dungeon.TestWorld;
+import com.privobex.dungeon.base.BaseObject;
+import com.privobex.dungeon.core.InputManager;
 import com.privobex.dungeon.gameobject.character.player.Player;
 import com.privobex.dungeon.gameobject.map.Map;
 import com.privobex.dungeon.gameobject.map.MapFactory;
+import com.privobex.dungeon.gameobject.map.dungeon.DungeonSection;
+import com.privobex.dungeon.gameobject.map.dungeon.feature.DungeonFeature;
+import com.privobex.dungeon.gameobject.map.dungeon.feature.DungeonFeatureFactory;
+import com.privobex.dungeon.gameobject.tile.Tile;
 import com.privobex.dungeon.util.Vector2;
 
 import java.awt.event.KeyEvent;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Random;
 
 import org.junit.Test;
 
@@ -53,14 +64,23 @@ public class FloorsTest {
 	}
 
 	@Test
-	public void stairsWorkOnlyOnAStairCellAndNotAboveFloorOne() {
+	public void stairsWorkOnlyOnAStairCellAndNotAboveFloorOne() throws InterruptedException {
 		TestWorld world = new TestWorld();
 		world.startPlaying();
 		Map floor1 = world.globals.maps[0];
+		Player player = world.globals.player;
+		double startY = player.getGridPosition().y;
 
 		takeStairs(world);
 		assertEquals(GameState.GameStateType.GAME_PLAY, world.state());
 		assertEquals(0, world.globals.currentFloor);
+		// The stair key S does not also step down.
+		world.waitForPlayer();
+		world.press(KeyEvent.VK_S);
+		world.frame();
+		world.frame();
+		assertEquals(startY, player.getGridPosition().y, 0);
+		assertFalse(InputManager.getInstance().isPressed(InputManager.Button.DOWN));
 
 		world.teleport(floor1.getEntryPosition());
 		takeStairs(world);
@@ -80,5 +100,37 @@ public class FloorsTest {
 						cells, world.globals.player));
 			}
 		}
+	}
+
+	@Test(timeout = 30000)
+	public void stairsAreStillPlacedWhenEveryStairCellOfAHalfIsBlocked() {
+		new TestWorld();
+		// A root split into top and bottom halves, where corridors often block a room's whole top row.
+		for (long seed = 0; seed < 40; seed++) {
+			DungeonSection root = new DungeonSection(DungeonSection.MIN_SECTION_SIZE, 0, 0, 30, 14, 0, false, new Random(seed));
+			root.addRooms();
+			root.addCorridors();
+			root.addStairs();
+			assertNotNull(root.getEntryPosition());
+			assertNotNull(root.getExitPosition());
+		}
+	}
+
+	@Test
+	public void theBossRoomsRightWallStandsInItsLastColumnAsTheLeftOneInItsFirst() {
+		new TestWorld();
+		DungeonFeature room = DungeonFeatureFactory.getInstance().spawn(DungeonFeature.DungeonFeatureType.BOSS_ROOM, 0, 0, 5, 5);
+		List<String> left = new ArrayList<String>(), right = new ArrayList<String>();
+		for (BaseObject object : room.getTiles().getObjects()) {
+			Tile tile = (Tile) object;
+			String entry = tile.getType() + " " + tile.getGridY();
+			if (tile.getGridX() == 0) {
+				left.add(entry);
+			} else if (tile.getGridX() == 4) {
+				right.add(entry);
+			}
+		}
+		assertEquals(Arrays.asList("DUNGEON_WALL 1"), left);
+		assertEquals(left, right);
 	}
 }

@@ -42,8 +42,8 @@ public abstract class Equipment extends Item implements IGameObjectMoveListener 
 		player.removeListener(this);
 		player.removeEquipment(slot);
 		player.addItem(this);
-		removeListener(player);
 		afterUnequip();
+		removeListener(player);
 	}
 
 	public void afterEquip() {

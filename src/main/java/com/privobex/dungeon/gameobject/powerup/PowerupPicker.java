@@ -26,9 +26,9 @@ public class PowerupPicker implements IPicker {
 	}
 
 	/**
-	 * Pick a powerup.
+	 * Pick up to amount different powerups.
 	 *
-	 * @return Base list containing powerup
+	 * @return Base list containing the powerups
 	 */
 	@Override
 	public BaseList pick(int amount) {
@@ -57,17 +57,19 @@ public class PowerupPicker implements IPicker {
 					}
 				}
 
-				// Pick a random item.
-				GameObjectOddmentRecord record = (GameObjectOddmentRecord) ot.pick();
-				// If the pick or its type is null, the returned list stays empty.
-				if (record != null) {
-					IGameObjectType type = record.getType();
-					if (type != null) {
-						ot.remove(record);
+				// Pick amount random items; a picked record leaves the table, so none repeats.
+				for (int n = 0; n < amount; n++) {
+					GameObjectOddmentRecord record = (GameObjectOddmentRecord) ot.pick();
+					// A null pick or type adds nothing.
+					if (record != null) {
+						IGameObjectType type = record.getType();
+						if (type != null) {
+							ot.remove(record);
 
-						// Spawn item.
-						Powerup powerup = (Powerup) PowerupFactory.getInstance().spawn(type);
-						items.add(powerup);
+							// Spawn item.
+							Powerup powerup = (Powerup) PowerupFactory.getInstance().spawn(type);
+							items.add(powerup);
+						}
 					}
 				}
 			}

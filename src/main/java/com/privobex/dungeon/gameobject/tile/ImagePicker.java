@@ -33,14 +33,13 @@ public class ImagePicker {
 		int rolls = 0;
 		int maxRolls = 1;
 		
-		// Keep rolling until the table yields a record.
+		// Every roll counts, so a table with no weight ends the loop with no filename.
 		while (rolls < maxRolls) {
 			ImageOddmentRecord record = (ImageOddmentRecord)ot.pick();
 			if (record != null) {
 				filename = record.getFilename();
-				// Only a non-null pick counts as a roll, and the first one ends the loop.
-				rolls++;
 			}
+			rolls++;
 		}
 		
 		return filename;

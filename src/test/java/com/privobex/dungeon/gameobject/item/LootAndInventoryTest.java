@@ -8,7 +8,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.privobex.dungeon.TestWorld;
+import com.privobex.dungeon.core.InputManager;
 import com.privobex.dungeon.gameobject.character.player.Player;
+import com.privobex.dungeon.gameobject.item.consumable.Consumable;
 import com.privobex.dungeon.gameobject.item.treasure.Treasure;
 import com.privobex.dungeon.gameobject.item.treasure.TreasureFactory;
 import com.privobex.dungeon.gameobject.item.weapon.Weapon;
@@ -139,5 +141,17 @@ public class LootAndInventoryTest {
 		world.press(KeyEvent.VK_D);
 		world.frame();
 		assertEquals("Your inventory is empty!", MessageLog.getMessages().get(0));
+		// The drop key D does not also step right.
+		assertFalse(InputManager.getInstance().isPressed(InputManager.Button.RIGHT));
+
+		// Down in the empty bag, then a new item is used.
+		world.press(KeyEvent.VK_DOWN);
+		world.frame();
+		player.addItem((Item) ItemFactory.getInstance().spawn(Consumable.ConsumableType.HEALING_POTION));
+		world.frame();
+		world.press(KeyEvent.VK_ENTER);
+		world.frame();
+		world.frame();
+		assertEquals(0, player.getItemCount());
 	}
 }

@@ -35,14 +35,15 @@ public class Poison extends Effect implements IDebuff {
 			int subjectHealth = subject.getCurrentHealth();
 			int x = subject.getSctX();
 			int y = subject.getSctY();
-
-			MessageLog.addMessage(this.getName() + " does " + damage
-					+ " damage to " + subject.getName() + ".");
-			subject.getSct().addMessage(String.valueOf(damage), x, y,
-					ScrollingCombatText.ScrollingTextType.DAMAGE);
-			damage = damage > subjectHealth ? damage - subjectHealth - 1
+			// Poison never kills: a tick takes the subject down to 1 health at most.
+			int amount = damage >= subjectHealth ? subjectHealth - 1
 					: damage;
-			subject.damage(damage);
+
+			MessageLog.addMessage(this.getName() + " does " + amount
+					+ " damage to " + subject.getName() + ".");
+			subject.getSct().addMessage(String.valueOf(amount), x, y,
+					ScrollingCombatText.ScrollingTextType.DAMAGE);
+			subject.damage(amount);
 		}
 	}
 

@@ -404,7 +404,9 @@ public class DungeonSection extends GameObject implements IDrawable {
 					int width = randomRoom.getX() + rand.nextInt(randomRoom.getWidth() - 2) + 1;
 					int height = randomRoom.getY();
 					
-					if (!blocked[width][height]) {
+					// Once the half's rooms have had ATTEMPT_MAX tries each, a blocked cell is
+					// taken too, so a half whose cells are all blocked still gets its stair.
+					if (!blocked[width][height] || attempt > ATTEMPT_MAX * count) {
 						ready = true;
 						
 						DungeonFeature stair = createFeature(
@@ -425,7 +427,7 @@ public class DungeonSection extends GameObject implements IDrawable {
 					}
 					
 					// attempt is never reset, so after 10 tries each newly drawn room gets a
-					// single try. The outer loop has no limit.
+					// single try.
 					if (attempt >= ATTEMPT_MAX) {
 						break;
 					}

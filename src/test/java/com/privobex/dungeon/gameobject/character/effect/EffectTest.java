@@ -1,6 +1,7 @@
 package com.privobex.dungeon.gameobject.character.effect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import com.privobex.dungeon.gameobject.character.effect.event.IEffectFadeListene
 import com.privobex.dungeon.gameobject.character.effect.event.IEffectTickListener;
 import com.privobex.dungeon.gameobject.character.hostile.Hostile;
 import com.privobex.dungeon.gameobject.grid.Grid;
+import com.privobex.dungeon.message.MessageLog;
 
 import org.junit.Test;
 
@@ -91,5 +93,22 @@ public class EffectTest {
 		imp.move(GameObject.Directions.LEFT);
 		Thread.sleep(250);
 		assertTrue(imp.isMovementAllowed());
+	}
+
+	@Test
+	public void poisonStopsAtOneHealthSaysWhatItDidAndKeepsItsStrength() {
+		Grid grid = TestWorld.grid(".");
+		Hostile imp = CombatTest.imp(grid, 0, 0);
+		Poison poison = (Poison) EffectFactory.getInstance().spawn(Effect.EffectType.POISON);
+		poison.setDamage(10);
+		poison.setSubject(imp);
+		imp.damage(imp.getCurrentHealth() - 3);
+		poison.tick();
+		assertFalse(imp.isDead());
+		assertEquals(1, imp.getCurrentHealth());
+		assertTrue(MessageLog.getMessages().get(0).startsWith("Poison does 2 damage"));
+		imp.heal(imp.getMaximumHealth());
+		poison.tick();
+		assertEquals(imp.getMaximumHealth() - 10, imp.getCurrentHealth());
 	}
 }

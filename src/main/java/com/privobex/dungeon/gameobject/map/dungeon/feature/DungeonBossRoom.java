@@ -43,19 +43,19 @@ public class DungeonBossRoom extends DungeonFeature implements IDrawable {
 			// Rows start at sy + 1, so a height of 1 or less adds no tiles at all.
 			for (int y = sy + 1; y < my; y++) {
 				// Top wall, leaving out the left and right columns.
-				if (y == sy + 1 && x != sx && x != mx - 2) {
+				if (y == sy + 1 && x != sx && x != mx - 1) {
 					tiles.add(tileFactory.spawn(Tile.TileType.DUNGEON_WALL, x, sy));
 				}
 
 				// Floor, leaving out the second row and the left and right columns.
-				if ((y != my - 2) || (y == my - 2 && x != sx && x != mx - 2)) {
-					if (y != sy + 2 && x != sx && x != mx - 2) {
+				if ((y != my - 2) || (y == my - 2 && x != sx && x != mx - 1)) {
+					if (y != sy + 2 && x != sx && x != mx - 1) {
 						tiles.add(tileFactory.spawn(Tile.TileType.DUNGEON_FLOOR, x, y));
 					}
 				}
 
 				// Walls of the left and right columns.
-				if (y == sy + 2 && (x == sx || x == mx - 2)) {
+				if (y == sy + 2 && (x == sx || x == mx - 1)) {
 					tiles.add(tileFactory.spawn(Tile.TileType.DUNGEON_WALL, x, sy + 1));
 				}
 			}

@@ -29,6 +29,10 @@ public class EquipmentElement extends GuiCharacterElement {
 	@Override
 	public void draw(Graphics2D g) {
 		
+		if (!isVisible()) {
+			return;
+		}
+		
 		// Colors
 		Color h1Color = new Color(243, 113, 55);   // #F37137 (orange)
 		Color h2Color = new Color(82, 99, 110);    // #52636E (gray)

@@ -46,15 +46,15 @@ public class InventoryElement extends GuiCharacterElement {
 	
 	private void setSelectedIndex(int index) {
 		
-		// Clamps to 0 through itemCount - 1. The lower bound is checked first, so 0 stays 0 even
-		// for an empty list.
+		// Clamps to 0 through itemCount - 1. The upper bound is checked first, so an empty list
+		// gives 0.
 		int itemCount = items.size();
 		
+		if (index >= itemCount) {
+			index = itemCount - 1;
+		}
 		if (index <= 0) {
 			index = 0;
-		}
-		else if (index >= itemCount) {
-			index = itemCount - 1;
 		}
 		
 		this.selectedIndex = index;
