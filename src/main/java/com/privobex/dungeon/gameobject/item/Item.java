@@ -61,7 +61,7 @@ public abstract class Item extends DrawableGameObject implements IAcquireable {
 	public boolean acquire(Player player) {
 		// The inventory holds at most 8 items. When it is full, nothing is added and false is
 		// returned.
-		if (player.getItemCount() < 8) {
+		if (player.getItemCount() < Player.INVENTORY_SIZE) {
 			player.addItem(this);
 			MessageLog.addMessage("You receive " + getPreposition() + " " + this.toString() + ".");
 			afterAcquired();

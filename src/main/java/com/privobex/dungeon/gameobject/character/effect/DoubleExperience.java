@@ -33,7 +33,7 @@ public class DoubleExperience extends Effect implements IBuff {
 	public void fade() {
 		Character subject = this.getSubject();
 		if (subject instanceof Player) {
-			((Player) subject).setExpMultiplier(1);
+			((Player) subject).setExpMultiplier(Player.DEFAULT_EXP_MULTIPLIER);
 		}
 	}
 

@@ -3,6 +3,7 @@ package com.privobex.dungeon.gameobject.map.dungeon;
 import com.privobex.dungeon.base.BaseList;
 import com.privobex.dungeon.gameobject.GameObject;
 import com.privobex.dungeon.gameobject.IDrawable;
+import com.privobex.dungeon.gameobject.grid.Grid;
 import com.privobex.dungeon.gameobject.map.dungeon.feature.DungeonCorridor;
 import com.privobex.dungeon.gameobject.map.dungeon.feature.DungeonFeature;
 import com.privobex.dungeon.gameobject.map.dungeon.feature.DungeonFeatureFactory;
@@ -563,10 +564,10 @@ public class DungeonSection extends GameObject implements IDrawable {
 	public void draw(Graphics2D g) {
 		// 32 pixels per cell. Labels move down 14 px per depth level so nested sections' labels
 		// don't overlap.
-		int x = getX() * 32, y = getY() * 32;
+		int x = getX() * Grid.getCellSize(), y = getY() * Grid.getCellSize();
 		Color darkGray = new Color(32, 32, 32);
 		g.setColor(darkGray);
-		g.drawRect(x, y, getWidth() * 32, getHeight() * 32);
+		g.drawRect(x, y, getWidth() * Grid.getCellSize(), getHeight() * Grid.getCellSize());
 		
 		g.setColor(Color.white);
 		g.drawString(getId() + ":" + depth, x + 6, y + 14 + (depth * 14));

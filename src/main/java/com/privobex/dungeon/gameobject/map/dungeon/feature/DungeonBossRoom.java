@@ -2,6 +2,7 @@ package com.privobex.dungeon.gameobject.map.dungeon.feature;
 
 import com.privobex.dungeon.base.BaseList;
 import com.privobex.dungeon.gameobject.IDrawable;
+import com.privobex.dungeon.gameobject.grid.Grid;
 import com.privobex.dungeon.gameobject.tile.Tile;
 import com.privobex.dungeon.gameobject.tile.TileFactory;
 import com.privobex.dungeon.util.Vector2;
@@ -66,7 +67,7 @@ public class DungeonBossRoom extends DungeonFeature implements IDrawable {
 	@Override
 	public void draw(Graphics2D g) {
 		// 32 pixels per tile unit, so a feature at x 3 is drawn from pixel 96.
-		final int scaleFactor = 64 / 2;
+		final int scaleFactor = Grid.getCellSize();
 		int x = (getX() * scaleFactor);
 		int y = (getY() * scaleFactor);
 		g.setColor(new Color(190, 0, 180));

@@ -2,6 +2,7 @@ package com.privobex.dungeon.gameobject.map.dungeon.feature;
 
 import com.privobex.dungeon.base.BaseList;
 import com.privobex.dungeon.gameobject.IDrawable;
+import com.privobex.dungeon.gameobject.grid.Grid;
 import com.privobex.dungeon.gameobject.tile.Tile;
 import com.privobex.dungeon.gameobject.tile.TileFactory;
 import com.privobex.dungeon.util.Vector2;
@@ -64,7 +65,7 @@ public class DungeonCorridor extends DungeonFeature implements IDrawable {
 	@Override
 	public void draw(Graphics2D g) {
 		// Same 32-pixel scale as the rooms.
-		final int scaleFactor = 64 / 2;
+		final int scaleFactor = Grid.getCellSize();
 		int x = (getX() * scaleFactor);
 		int y = (getY() * scaleFactor);
 		g.setColor(new Color(0, 128, 128));

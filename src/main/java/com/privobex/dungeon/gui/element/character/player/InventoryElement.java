@@ -219,8 +219,8 @@ public class InventoryElement extends GuiCharacterElement {
 			}
 			
 			// Free slot count
-			int freeSlots = 8 - itemCount;
-			g.drawString("Free slots: " + freeSlots + "/" + 8, x, getLineY(12));
+			int freeSlots = Player.INVENTORY_SIZE - itemCount;
+			g.drawString("Free slots: " + freeSlots + "/" + Player.INVENTORY_SIZE, x, getLineY(12));
 		}
 	}
 }
