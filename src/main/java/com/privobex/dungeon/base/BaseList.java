@@ -17,7 +17,7 @@ public class BaseList extends BaseObject {
     }
 
     public BaseObject get(int index) {
-        return (BaseObject) objects.get(index);
+        return objects.get(index);
     }
 
     public void remove(BaseObject object) {

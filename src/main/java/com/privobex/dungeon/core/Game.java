@@ -83,7 +83,7 @@ public abstract class Game extends JFrame {
                 int key = e.getKeyCode();
                 // Ctrl+C or Alt+F4 ends the game. Every key press is consumed by this listener
                 // either way.
-                if ((key == KeyEvent.VK_C && e.isControlDown() || (e.getKeyCode() == KeyEvent.VK_F4 && e.isAltDown()))) {
+                if ((key == KeyEvent.VK_C && e.isControlDown()) || (key == KeyEvent.VK_F4 && e.isAltDown())) {
                     stopGame();
                 }
                 e.consume();
@@ -111,8 +111,7 @@ public abstract class Game extends JFrame {
         // The running flag makes a second call do nothing.
         if (!running) {
             // Prepare heap
-            Runtime r = Runtime.getRuntime();
-            r.gc();
+            Runtime.getRuntime().gc();
             game = new Thread(gameThread);
             game.setName("Game");
             game.start();

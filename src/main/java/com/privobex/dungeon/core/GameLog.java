@@ -21,8 +21,7 @@ public class GameLog {
 
     public static void out(String line) {
         try {
-            Date now = new Date();
-            String timeNow = df.format(now);
+            String timeNow = df.format(new Date());
             // The file is opened in append mode and closed on every call, so each entry is written
             // out before the call returns. Any failure is printed to standard output instead of
             // thrown.

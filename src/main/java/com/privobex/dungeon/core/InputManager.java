@@ -26,9 +26,6 @@ public class InputManager extends BaseObject {
     
     public synchronized void registerKeyEvent(KeyEvent e, boolean down) {
         int key = e.getKeyCode();
-        e.isControlDown();
-        e.isShiftDown();
-        e.isAltDown();
         
         // Read controls
         if (key == KeyEvent.VK_UP || key == KeyEvent.VK_W) {

@@ -140,8 +140,7 @@ public class Gui extends BaseObject implements IDrawable {
 		if (panelCount > 0) {
 			Map<IObjectType, BaseObject> objects = this.panels.getObjects();
 			for (BaseObject panel : objects.values()) {
-				GuiPanel gp = (GuiPanel)panel;
-				gp.draw(g);
+				((GuiPanel)panel).draw(g);
 			}
 		}
 	}

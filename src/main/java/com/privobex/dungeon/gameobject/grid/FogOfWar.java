@@ -20,8 +20,7 @@ public class FogOfWar extends BaseObject implements IDrawable{
     this.width = width;
     this.height = height;
     fog = new boolean[width][height];
-    Image image = ImageLoader.getInstance().loadImage("gui/FogOfWar.png");
-    setImage(image);
+    setImage(ImageLoader.getInstance().loadImage("gui/FogOfWar.png"));
   }
   
   public void setFogged(int x, int y, boolean fogged){

@@ -372,7 +372,7 @@ public class Grid extends BaseObject implements IDrawable, IGameObjectRemoveList
     for(int i = 0; i < characterCount; i++){
       Character character = characters.get(i);
       if(visible[character.getGridX()][character.getGridY()]){
-        characters.get(i).drawGui(g);
+        character.drawGui(g);
       }
     }
     

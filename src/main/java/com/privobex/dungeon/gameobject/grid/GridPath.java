@@ -34,7 +34,6 @@ public class GridPath extends Path {
 
 	public void draw(Graphics2D g) {
 		g.setColor(new Color(0, 100, 0));
-		Grid grid = this.grid;
 		int cellSize = Grid.getCellSize();
 		int stepCount = steps.size();
 		if (stepCount > 0) {

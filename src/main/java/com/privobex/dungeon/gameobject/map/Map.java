@@ -30,9 +30,8 @@ public abstract class Map extends GameObject implements IDrawable {
 	// Spawn as many characters as are missing from the map's hostile count.
 	public void spawnCharacters() {
 		Grid grid = getGrid();
-		String id = getId();
 		
-		CharacterPicker picker = new CharacterPicker(id, this);
+		CharacterPicker picker = new CharacterPicker(getId(), this);
 		int spawnedHostiles = grid.getHostileCount();
 		int hostiles = picker.getHostileCount();
 		

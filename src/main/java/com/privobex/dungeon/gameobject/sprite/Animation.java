@@ -41,13 +41,13 @@ public class Animation extends BaseObject {
 	public void addFrame(Vector2 offset, long duration) {
 		this.totalTime += duration;
 		
-		Animation.Frame frame = new Animation.Frame();
+		Frame frame = new Frame();
 		frame.offset = offset;
 		frame.endTime = this.totalTime;
 		this.frames.add(frame);
 	}
 	
-	private Animation.Frame getFrame(int index) {
+	private Frame getFrame(int index) {
 		return this.frames.get(index);
 	}
 	
@@ -90,7 +90,7 @@ public class Animation extends BaseObject {
 				this.start();
 			}
 			
-			Animation.Frame frame = getFrame(this.currentIndex);
+			Frame frame = getFrame(this.currentIndex);
 			// Moves at most one frame per update, even if runTime is already past several end
 			// times.
 			if (this.runTime > frame.endTime) {

@@ -44,7 +44,7 @@ public class BitmapFont {
 			}
 			
 			for (int i = 0; i < length; ++i) {
-				int charCode = (int)str.charAt(i);
+				int charCode = str.charAt(i);
 				drawChar(charCode, charX, y, g2d);
 				// Every character moves the pen one cell, even when it is not drawn, so string
 				// widths stay length times cell width.

@@ -1,7 +1,5 @@
 package com.privobex.dungeon.gameobject.character.effect;
 
-import com.privobex.dungeon.gameobject.character.Character;
-
 import java.awt.Graphics2D;
 
 /**
@@ -16,9 +14,8 @@ public class DoubleDamage extends Effect implements IBuff {
 
 	@Override
 	public void apply() {
-		Character subject = this.getSubject();
 		// Weaken writes the same multiplier, setting it outright.
-		subject.setDamageMultiplier(2.0f);
+		getSubject().setDamageMultiplier(2.0f);
 	}
 
 	@Override

@@ -1,7 +1,5 @@
 package com.privobex.dungeon.gameobject.character.effect;
 
-import com.privobex.dungeon.gameobject.character.Character;
-
 import java.awt.Graphics2D;
 
 /**
@@ -17,8 +15,7 @@ public class Enrage extends Effect implements IBuff {
 
 	@Override
 	public void apply() {
-		Character subject = this.getSubject();
-		subject.setAttackSpeedMultiplier(0.75f);
+		getSubject().setAttackSpeedMultiplier(0.75f);
 	}
 
 	@Override

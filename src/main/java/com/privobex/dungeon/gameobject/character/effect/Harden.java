@@ -20,8 +20,7 @@ public class Harden extends Effect implements IBuff {
 		Character subject = this.getSubject();
 		// Other characters have no armor multiplier, so apply and fade leave them unchanged.
 		if (subject instanceof Player) {
-			Player player = (Player) subject;
-			player.setArmorMultiplier(1.1f);
+			((Player) subject).setArmorMultiplier(1.1f);
 		}
 	}
 
@@ -34,8 +33,7 @@ public class Harden extends Effect implements IBuff {
 	public void fade() {
 		Character subject = this.getSubject();
 		if (subject instanceof Player) {
-			Player player = (Player) subject;
-			player.setArmorMultiplier(1f);
+			((Player) subject).setArmorMultiplier(Player.DEFAULT_ARMOR_MULTIPLIER);
 		}
 	}
 

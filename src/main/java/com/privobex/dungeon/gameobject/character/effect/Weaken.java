@@ -1,7 +1,5 @@
 package com.privobex.dungeon.gameobject.character.effect;
 
-import com.privobex.dungeon.gameobject.character.Character;
-
 import java.awt.Graphics2D;
 
 /**
@@ -16,8 +14,7 @@ public class Weaken extends Effect implements IDebuff {
 
 	@Override
 	public void apply() {
-		Character subject = this.getSubject();
-		subject.setDamageMultiplier(0.5f);
+		getSubject().setDamageMultiplier(0.5f);
 	}
 
 	@Override

@@ -13,8 +13,7 @@ public class Boss extends Hostile {
     @Override
     public void createHealthBar() {
         // Bar sits 16 above the sprite's origin to clear the taller boss image.
-        NPCHealthBar healthBar = new NPCHealthBar(4, -16, 24, 6, this);
-        setHealthBar(healthBar);
+        setHealthBar(new NPCHealthBar(4, -16, 24, 6, this));
     }
 
     @Override

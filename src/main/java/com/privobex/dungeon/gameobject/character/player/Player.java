@@ -243,7 +243,7 @@ public class Player extends Character
 
                     // Open loot window.
                 } else if (input.isPressed(InputManager.Button.LOOT)
-                        || treasure instanceof Treasure
+                        || treasure != null
                         && input.isPressed(InputManager.Button.ENTER)) {
                     openLootWindow();
 
@@ -556,8 +556,7 @@ public class Player extends Character
             if (defender.isDead() && defender instanceof Hostile) {
 
                 // Player will get experience from killing the defender.
-                int experience = ((Hostile) defender).getExpValue();
-                increaseExperience(experience);
+                increaseExperience(((Hostile) defender).getExpValue());
             }
         }
     }

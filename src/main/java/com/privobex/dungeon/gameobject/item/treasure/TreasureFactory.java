@@ -26,7 +26,7 @@ public class TreasureFactory implements IGridGameObjectFactory {
             Treasure.TreasureType treasureType = (Treasure.TreasureType) type;
 
             try {
-                switch((Treasure.TreasureType) type) {
+                switch(treasureType) {
                     case POUCH:
                         object = new Pouch();
                         break;

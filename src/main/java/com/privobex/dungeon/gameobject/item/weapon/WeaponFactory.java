@@ -25,7 +25,7 @@ public class WeaponFactory implements IGameObjectFactory {
     if (type instanceof Weapon.WeaponType) {
       Weapon.WeaponType weaponType = (Weapon.WeaponType) type;
       try {
-        switch ((Weapon.WeaponType) type) {
+        switch (weaponType) {
           case WOODEN_SWORD:
             object = new WoodenSword(); break;
 

@@ -53,8 +53,7 @@ public class DungeonMap extends Map implements IDrawable {
 	}
 	
 	private void spawnTreasures() {
-		String id = getId();
-		TreasurePicker picker = new TreasurePicker(id, this);
+		TreasurePicker picker = new TreasurePicker(getId(), this);
 		
 		BaseList treasures = picker.pick(0);
 		getGrid().addTreasures(treasures);

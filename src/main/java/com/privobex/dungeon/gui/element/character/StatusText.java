@@ -9,7 +9,6 @@ public abstract class StatusText extends GuiCharacterElement implements IEventLi
 
 	public StatusText(int x, int y, int width, int height, Character owner) {
 		super(x, y, width, height, owner);
-		owner.addListener(this);
 	}
 
 	@Override

@@ -71,13 +71,13 @@ public class HeroesWindow extends DialogWindow {
 		// must be called before drawing, because getHero reads the list size.
 		for (int i = 0; i < 10; i++) {
 			int lineY = getLineY(i + 6);
-			g.drawString(String.valueOf(i + 1) + ".", column1, lineY);
+			g.drawString((i + 1) + ".", column1, lineY);
 			HeroesState.HeroRecord record = getHero(i);
 			if (record != null) {
 				g.setColor(textColor);
-				g.drawString(record.name + " [" + String.valueOf(record.level) + "]", column2, lineY);
-				g.drawString(String.valueOf(record.experience), column3, lineY);
-				g.drawString(String.valueOf(record.killCount), column4, lineY);
+				g.drawString(record.name + " [" + record.level + "]", column2, lineY);
+				g.drawString(record.experience, column3, lineY);
+				g.drawString(record.killCount, column4, lineY);
 				// playTime is stored as a string and parsed here. A non-numeric value throws
 				// NumberFormatException.
 				g.drawString(TimeFormatter.formatTime(Integer.parseInt(record.playTime)), column5, lineY);

@@ -29,7 +29,7 @@ public abstract class Attack extends DrawableGameObject {
         if (attacker instanceof Player) {
         	Player player = (Player) attacker;
             Weapon weapon = player.getWeapon();
-            if (weapon != null && weapon instanceof IProccable) {
+            if (weapon instanceof IProccable) {
                 ((IProccable) weapon).proc(player, target, damage);
             }
         }

@@ -19,10 +19,10 @@ public class EquipmentElement extends GuiCharacterElement {
 	public EquipmentElement(int x, int y, int width, int height, Character owner) {
 		
 		super(x, y, width, height, owner);
-		// Line height is 1.8 times the font size, rounded. For example, font 12 gives 22.
 		setType(GuiElement.GuiElementType.PLAYER_EQUIPMENT);
 		
 		// Fix line height
+		// Line height is 1.8 times the font size, rounded. For example, font 12 gives 22.
 		setLineHeight((int) Math.round(getFontSize() * 1.8));
 	}
 	
