@@ -93,7 +93,7 @@ public abstract class GameObject extends BaseObject {
 	/**
 	 * The article used before the name, e.g. "a" Mucus.
 	 */
-	public String getPreposition() {
+	public String getArticle() {
 		return "a";
 	}
 

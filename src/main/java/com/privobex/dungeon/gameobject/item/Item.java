@@ -63,7 +63,7 @@ public abstract class Item extends DrawableGameObject implements IAcquireable {
 		// returned.
 		if (player.getItemCount() < Player.INVENTORY_SIZE) {
 			player.addItem(this);
-			MessageLog.addMessage("You receive " + getPreposition() + " " + this.toString() + ".");
+			MessageLog.addMessage("You receive " + getArticle() + " " + this.toString() + ".");
 			afterAcquired();
 			return true;
 		} else {

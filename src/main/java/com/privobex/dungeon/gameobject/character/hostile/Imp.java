@@ -2,10 +2,10 @@ package com.privobex.dungeon.gameobject.character.hostile;
 
 public class Imp extends Hostile {
     /**
-     * Gives the article "an" for this type instead of the parent's preposition.
+     * Gives the article "an" for this type instead of the parent's article.
      */
     @Override
-    public String getPreposition() {
+    public String getArticle() {
         return "an";
     }
 }

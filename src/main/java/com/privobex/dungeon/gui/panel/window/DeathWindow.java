@@ -34,14 +34,14 @@ public class DeathWindow extends DialogWindow {
 		Color tipColor = Color.gray; 
 		
 		int x = getX() + 20;
-		// The player must have a killer when this window is shown, because its preposition and
+		// The player must have a killer when this window is shown, because its article and
 		// name are read without a check.
 		GameObject killedBy = player.getKilledBy();
 		
 		g.setColor(headingColor);
 		g.drawString("You have died!", x, getLineY(1));
 		g.setColor(deathColor);
-		g.drawString("You were slain by " + killedBy.getPreposition() + " " + killedBy.getName() + ".", x, getLineY(3));
+		g.drawString("You were slain by " + killedBy.getArticle() + " " + killedBy.getName() + ".", x, getLineY(3));
 		g.setColor(textColor);
 		g.drawString("You reached level " + player.getLevel() + ".", x, getLineY(5));
 		g.drawString("You killed " + player.getKillCount() + " monsters.", x, getLineY(6));

@@ -131,7 +131,7 @@ public class InventoryElement extends GuiCharacterElement {
 			setSelectedIndex(this.selectedIndex);
 			
 			// The removed item is still referenced here to build the message.
-			MessageLog.addMessage("You drop " + item.getPreposition() + " " + item.toString() + ".");
+			MessageLog.addMessage("You drop " + item.getArticle() + " " + item.toString() + ".");
 		}
 		else {
 			
