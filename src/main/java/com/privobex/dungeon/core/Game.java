@@ -21,7 +21,7 @@ public abstract class Game extends JFrame {
     private int width, height;
     private GameThread gameThread;
     private ScreenManager screenManager;
-    private Thread game;
+    private Thread thread;
     /**
      * volatile because stopGame can be reached from the key event thread and from the shutdown
      * hook thread.
@@ -112,9 +112,9 @@ public abstract class Game extends JFrame {
         if (!running) {
             // Prepare heap
             Runtime.getRuntime().gc();
-            game = new Thread(gameThread);
-            game.setName("Game");
-            game.start();
+            thread = new Thread(gameThread);
+            thread.setName("Game");
+            thread.start();
             running = true;
         }
     }
@@ -132,7 +132,7 @@ public abstract class Game extends JFrame {
     private void stopGame(boolean exit) {
         if (running) {
             gameThread.stopGame();
-            game = null;
+            thread = null;
             running = false;
             // The screen is restored before the process ends. Nothing after exit runs.
             screenManager.restoreScreen();

@@ -48,8 +48,8 @@ public abstract class Powerup extends GridGameObject implements IAcquireable {
 		public static PowerupType get(int id) {
 			// Linear scan over the constants. An unknown id returns null, and the picker skips
 			// that record.
-			int l = values().length;
-			for (int i = 0; i < l; i++) {
+			int length = values().length;
+			for (int i = 0; i < length; i++) {
 				if (values()[i].getId() == id) {
 					return values()[i];
 				}

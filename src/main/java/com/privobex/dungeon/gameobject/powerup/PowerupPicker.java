@@ -32,8 +32,8 @@ public class PowerupPicker implements IPicker {
 	 */
 	@Override
 	public BaseList pick(int amount) {
-		// List of picked items.
-		BaseList items = new BaseList();
+		// List of picked powerups.
+		BaseList powerups = new BaseList();
 
 		// Get table record.
 		DataManager.PowerupTableRecord powerupTableRecord = DataManager.getInstance().getPowerupTableRecord(this.powerupTableId);
@@ -57,7 +57,7 @@ public class PowerupPicker implements IPicker {
 					}
 				}
 
-				// Pick amount random items; a picked record leaves the table, so none repeats.
+				// Pick amount random powerups; a picked record leaves the table, so none repeats.
 				for (int n = 0; n < amount; n++) {
 					GameObjectOddmentRecord record = (GameObjectOddmentRecord) ot.pick();
 					// A null pick or type adds nothing.
@@ -66,9 +66,9 @@ public class PowerupPicker implements IPicker {
 						if (type != null) {
 							ot.remove(record);
 
-							// Spawn item.
+							// Spawn powerup.
 							Powerup powerup = (Powerup) PowerupFactory.getInstance().spawn(type);
-							items.add(powerup);
+							powerups.add(powerup);
 						}
 					}
 				}
@@ -76,8 +76,8 @@ public class PowerupPicker implements IPicker {
 		}
 
 		// Apply changes.
-		items.applyChanges();
+		powerups.applyChanges();
 
-		return items;
+		return powerups;
 	}
 }

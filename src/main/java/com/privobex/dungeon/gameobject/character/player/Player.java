@@ -65,7 +65,7 @@ public class Player extends Character
 
     private boolean spawned;
 
-    private boolean inventory;
+    private boolean inventoryOpen;
 
     private boolean looting;
 
@@ -91,7 +91,7 @@ public class Player extends Character
         equipments = new Equipment[Equipment.EquipmentSlot.values().length];
 
         spawned = false;
-        inventory = false;
+        inventoryOpen = false;
         looting = false;
     }
 
@@ -188,11 +188,11 @@ public class Player extends Character
         this.addListener(inventoryWindow);
 
         Gui.getInstance().addPanel(inventoryWindow);
-        inventory = true;
+        inventoryOpen = true;
     }
 
     private void closeInventoryWindow() {
-        inventory = false;
+        inventoryOpen = false;
         // Same order as closeLootWindow: the flag is cleared first, then listeners are told.
         fireCloseInventoryEvent(new GameEvent(this));
     }
@@ -204,7 +204,7 @@ public class Player extends Character
         InputManager input = InputManager.getInstance();
 
         // Inventory window is open.
-        if (this.inventory) {
+        if (this.inventoryOpen) {
 
             // Close the window.
             if (input.isPressed(InputManager.Button.INVENTORY)
@@ -627,8 +627,8 @@ public class Player extends Character
             this.handleInput();
 
             // Update the equipments on the player.
-            int lenght = equipments.length;
-            for (int i = 0; i < lenght; i++) {
+            int length = equipments.length;
+            for (int i = 0; i < length; i++) {
                 Equipment equipment = equipments[i];
                 if (equipment != null)
                     equipment.update(this);
@@ -642,8 +642,8 @@ public class Player extends Character
             super.draw(g);
 
             // Draw the equipments on the player.
-            int lenght = equipments.length;
-            for (int i = 0; i < lenght; i++) {
+            int length = equipments.length;
+            for (int i = 0; i < length; i++) {
                 Equipment equipment = equipments[i];
                 if (equipment != null)
                     equipment.draw(g);

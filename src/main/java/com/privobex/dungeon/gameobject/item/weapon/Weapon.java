@@ -42,8 +42,8 @@ public abstract class Weapon extends Equipment {
      * This is a linear scan that returns null for an unknown id.
      */
     public static WeaponType get(int id) {
-      int l = WeaponType.values().length;
-      for (int i = 0; i < l; i++) {
+      int length = WeaponType.values().length;
+      for (int i = 0; i < length; i++) {
         if (WeaponType.values()[i].getId() == id) {
           return WeaponType.values()[i];
         }

@@ -61,15 +61,15 @@ public class DungeonSection extends GameObject implements IDrawable {
 	private Vector2 entryPosition, exitPosition;
 	
 	/**
-	 * sc is the depth limit, d this node's depth, v the split direction. The whole subtree is
-	 * built inside this constructor.
+	 * splitCount is the depth limit, depth this node's depth, vertical the split direction. The
+	 * whole subtree is built inside this constructor.
 	 */
-	public DungeonSection(int sc, int x, int y, int width, int height, int d, boolean v, Random r) {
-		rand = r;
+	public DungeonSection(int splitCount, int x, int y, int width, int height, int depth, boolean vertical, Random rand) {
+		this.rand = rand;
 		connected = false;
-		splitCount = sc;
-		depth = d;
-		vertical = v;
+		this.splitCount = splitCount;
+		this.depth = depth;
+		this.vertical = vertical;
 		children = new ArrayList<DungeonSection>();
 		
 		setPosition(new Vector2(x, y));
@@ -146,9 +146,9 @@ public class DungeonSection extends GameObject implements IDrawable {
 	}
 	
 	/* Link parent and child node. */
-	private void addChild(DungeonSection n) {
-		n.setParent(this);
-		children.add(n);
+	private void addChild(DungeonSection child) {
+		child.setParent(this);
+		children.add(child);
 	}
 	
 	/* Add distinct rooms to all children of dungeon. */
@@ -380,14 +380,14 @@ public class DungeonSection extends GameObject implements IDrawable {
 	 */
 	public void addStairs() {
 		DungeonSection root = getDungeonRoot();
-		ArrayList<DungeonSection> rooms = getChildren();
+		ArrayList<DungeonSection> sections = getChildren();
 		boolean stairUp = rand.nextBoolean();
 		
 		for (int i = 0; i < 2; i++) {
 			DungeonFeature.DungeonFeatureType type = stairUp ? DungeonFeature.DungeonFeatureType.STAIR_UP : DungeonFeature.DungeonFeatureType.STAIR_DOWN;
 			
 			/* Set random position and size of stair. */
-			DungeonSection roomSection = rooms.get(i);
+			DungeonSection roomSection = sections.get(i);
 			BaseList roomList = roomSection.getRooms();
 			int count = roomList.getSize();
 			
@@ -400,28 +400,28 @@ public class DungeonSection extends GameObject implements IDrawable {
 				// Retry in the same room until the attempts run out, then pick another room.
 				while (true) {
 					attempt++;
-					// width and height hold the stair's x and y: the room's top row, one column in
-					// from either side. Example: room x=5, width 6 gives x from 6 to 9.
-					int width = randomRoom.getX() + rand.nextInt(randomRoom.getWidth() - 2) + 1;
-					int height = randomRoom.getY();
+					// The stair sits in the room's top row, one column in from either side.
+					// Example: room x=5, width 6 gives x from 6 to 9.
+					int stairX = randomRoom.getX() + rand.nextInt(randomRoom.getWidth() - 2) + 1;
+					int stairY = randomRoom.getY();
 					
 					// Once the half's rooms have had ATTEMPT_MAX tries each, a blocked cell is
 					// taken too, so a half whose cells are all blocked still gets its stair.
-					if (!blocked[width][height] || attempt > ATTEMPT_MAX * count) {
+					if (!blocked[stairX][stairY] || attempt > ATTEMPT_MAX * count) {
 						ready = true;
 						
 						DungeonFeature stair = createFeature(
 								type,
-								width, height,
+								stairX, stairY,
 								1, 3
 						);
 						roomSection.setStair(stair);
 
 						// Up stair becomes the map entry, down stair the exit.
 						if (stairUp) {
-							root.setEntryPosition(new Vector2(width, height));
+							root.setEntryPosition(new Vector2(stairX, stairY));
 						} else {
-							root.setExitPosition(new Vector2(width, height));
+							root.setExitPosition(new Vector2(stairX, stairY));
 						}
 						
 						break;
@@ -592,13 +592,13 @@ public class DungeonSection extends GameObject implements IDrawable {
 	
 	public ArrayList<DungeonSection> getChildren() { return children; }
 	
-	private void setParent(DungeonSection p) { parent = p; }
+	private void setParent(DungeonSection parent) { this.parent = parent; }
 	
 	public DungeonRoom getRoom() { return room; }
 	
-	public void setStair(DungeonFeature f) { stair = f; }
+	public void setStair(DungeonFeature stair) { this.stair = stair; }
 	
-	public void setConnected(boolean c) { connected = c; }
+	public void setConnected(boolean connected) { this.connected = connected; }
 	
 	public void setEntryPosition(Vector2 position) { entryPosition = position; }
 	public Vector2 getEntryPosition() { return entryPosition; }

@@ -14,11 +14,11 @@ public class LootWindow extends DialogWindow implements IPlayerLootListener {
 	private static final int WINDOW_MIN_HEIGHT = 130;
 	
 	private LootElement lootElement;
-	private Treasure items;
+	private Treasure treasure;
 	
-	public LootWindow(Treasure items, Player player) {
+	public LootWindow(Treasure treasure, Player player) {
 		super(200, 100);
-		this.items = items;
+		this.treasure = treasure;
 		setType(GuiWindowType.PLAYER_LOOT);
 		// Replaces the centered position from DialogWindow with one 32 pixels right of and below
 		// the player.
@@ -26,14 +26,14 @@ public class LootWindow extends DialogWindow implements IPlayerLootListener {
 		setRelative(true);
 		// Starts with height 0. The window height is recomputed from the item count on each
 		// update.
-		lootElement = new LootElement(10, 10, getWidth() - 20, 0, this.items, player);
+		lootElement = new LootElement(10, 10, getWidth() - 20, 0, this.treasure, player);
 		addChild(lootElement);		
 	}
 	
 	private int getWindowHeight() {
 		// For example, a line height of 16 with 10 items gives 180. Fewer items, or none, fall
 		// back to the 130 minimum.
-		int windowHeight = (lootElement.getLineHeight() * items.getItemCount()) + 20; // Always leave a bit of space. 
+		int windowHeight = (lootElement.getLineHeight() * treasure.getItemCount()) + 20; // Always leave a bit of space. 
 		return (windowHeight > WINDOW_MIN_HEIGHT) ? windowHeight : WINDOW_MIN_HEIGHT;
 	}
 	
